@@ -1,0 +1,7 @@
+// Stand-in for the host's build flavor, which the host sets.
+package com.teldafen.mobile.spdt
+
+object Spdt {
+    var flavor: Any? = null
+    fun currentFlavor() = flavor
+}
