@@ -84,7 +84,7 @@ class JobsTest {
 
     @Test fun replayListAndDelete() {
         setUpHost(null)
-        assertEquals(listOf(replays(1, 2), replays(3, 4), replays(), replays(1, 4), "no replay of ids ''"), runReplays())
+        assertEquals(listOf(replays(1, 2), replays(3, 4), replays(), replays(1, 4), "no replay removed"), runReplays())
     }
 
     @Test fun replayUrlHeader() {

@@ -1,7 +1,9 @@
 // Stand-in for the host's PK core type.
 package com.yy.mobile.liveapi.pk
 
+import com.yy.mobile.util.log.MLog
+
 interface IPkCore {
-    fun startTransChannelLianMai(corssuid: Long, sid: Long, subSid: Long, lineid: Int) {}
-    fun exitTransChannelLianMai(corssuid: Long, sid: Long, subSid: Long, lineid: Int) {}
+    fun startTransChannelLianMai(corssuid: Long, sid: Long, subSid: Long, lineid: Int) = MLog.info("IPkCore", "PK on")
+    fun exitTransChannelLianMai(corssuid: Long, sid: Long, subSid: Long, lineid: Int) = MLog.info("IPkCore", "PK off")
 }

@@ -15,7 +15,7 @@ fun startReplayServer(replays: Map<Long, MutableList<ReplayInfo>>): HttpServer =
             val answer = if (verb == "query") mapOf("code" to 0, "data" to mapOf("records" to
                 mine.orEmpty().drop((q.getValue("current").toInt() - 1) * size).take(size).ifEmpty { null }))
             else if (mine?.removeAll { "${it.id}" in q.getValue("ids").split(',') } == true) mapOf("code" to 0)
-            else mapOf("code" to 1, "message" to "no replay of ids '${q["ids"]}'")
+            else mapOf("code" to 1, "message" to "no replay removed")
             val body = Gson().toJson(answer).toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }

@@ -1,4 +1,4 @@
-// Stand-in for the host's build flavor, which the host sets.
+// Stand-in for the host's build flavor setting.
 package com.teldafen.mobile.spdt
 
 object Spdt {
