@@ -4,6 +4,6 @@ package com.yy.mobile.liveapi.pk
 import com.yy.mobile.util.log.MLog
 
 interface IPkCore {
-    fun startTransChannelLianMai(corssuid: Long, sid: Long, subSid: Long, lineid: Int) = MLog.info("IPkCore", "PK on")
-    fun exitTransChannelLianMai(corssuid: Long, sid: Long, subSid: Long, lineid: Int) = MLog.info("IPkCore", "PK off")
+    fun startTransChannelLianMai(crossUid: Long, sid: Long, subSid: Long, lineid: Int) = MLog.info("IPkCore", "PK on")
+    fun exitTransChannelLianMai(crossUid: Long, sid: Long, subSid: Long, lineid: Int) = MLog.info("IPkCore", "PK off")
 }

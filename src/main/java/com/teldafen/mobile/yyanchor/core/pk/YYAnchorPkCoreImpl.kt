@@ -33,7 +33,7 @@ class YYAnchorPkCoreImpl : PkCoreImpl() {
      * full-screen background and registers the exit interceptor, then starts the cross and lets
      * the base class continue.
      */
-    override fun startTransChannelLianMai(corssuid: Long, sid: Long, subSid: Long, lineid: Int) {
+    override fun startTransChannelLianMai(crossUid: Long, sid: Long, subSid: Long, lineid: Int) {
         MLog.info(TAG, "startTransChannelLianMai")
         // If the module core or view module is absent, the view setup is skipped but the cross
         // still starts.
@@ -53,15 +53,15 @@ class YYAnchorPkCoreImpl : PkCoreImpl() {
             //添加退出拦截器
             it.mExitInterceptors?.add(pkExitInterceptor)
         }
-        ICoreManagerBase.getCore(ILianmaiCore::class.java).startCross(corssuid, sid, subSid)
-        super.startTransChannelLianMai(corssuid, sid, subSid, lineid)
+        ICoreManagerBase.getCore(ILianmaiCore::class.java).startCross(crossUid, sid, subSid)
+        super.startTransChannelLianMai(crossUid, sid, subSid, lineid)
     }
 
     /**
      * Mirrors the start method. Removal works because the same pkExitInterceptor instance added on
      * start is removed here.
      */
-    override fun exitTransChannelLianMai(corssuid: Long, sid: Long, subSid: Long, lineid: Int) {
+    override fun exitTransChannelLianMai(crossUid: Long, sid: Long, subSid: Long, lineid: Int) {
         MLog.info(TAG, "exitTransChannelLianMai")
         ICoreManagerBase.getCore(IAnchorLiveViewModuleCore::class.java)?.getAnchorLiveViewModule()?.let {
             //改成默认
@@ -72,7 +72,7 @@ class YYAnchorPkCoreImpl : PkCoreImpl() {
             it.mExitInterceptors?.remove(pkExitInterceptor)
         }
         ICoreManagerBase.getCore(ILianmaiCore::class.java).stopCross()
-        super.exitTransChannelLianMai(corssuid, sid, subSid, lineid)
+        super.exitTransChannelLianMai(crossUid, sid, subSid, lineid)
     }
 
 }
