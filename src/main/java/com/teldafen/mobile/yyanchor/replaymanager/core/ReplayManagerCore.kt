@@ -56,7 +56,7 @@ object ReplayManagerCore {
             replayId.forEach {item ->
                 idsStr += "$item,"
             }
-            var url = StringBuilder(getURLHeader()).apply {
+            val url = StringBuilder(getURLHeader()).apply {
                 append("/record/removeAuthorVivoRecord")
             }.toString()
             RequestManager.instance().submitStringQueryRequest("$url?uid=${LoginUtil.getUid()}&ids=$idsStr",
