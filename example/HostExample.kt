@@ -36,7 +36,9 @@ fun runPk(module: AnchorLiveViewModule?): List<List<Any?>> {
         module?.mExitInterceptors?.any { it.isExitIntercepted() })
     val pk = ICoreManagerBase.getCore(IPkCore::class.java)
     pk.startTransChannelLianMai(1001, 2002, 3003, 1)
-    return listOf(state()).also { pk.exitTransChannelLianMai(1001, 2002, 3003, 1) } + listOf(state())
+    val inPk = state()
+    pk.exitTransChannelLianMai(1001, 2002, 3003, 1)
+    return listOf(inPk, state())
 }
 
 fun replays(vararg ids: Long) = ids.map { ReplayInfo(it, "live $it", null) }
